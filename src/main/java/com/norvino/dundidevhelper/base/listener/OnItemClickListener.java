@@ -1,0 +1,7 @@
+package com.norvino.dundidevhelper.base.listener;
+
+import android.view.View;
+
+public interface OnItemClickListener {
+    void onItemClick(View v, int position);
+}
