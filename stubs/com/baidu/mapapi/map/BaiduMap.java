@@ -32,7 +32,7 @@ public class BaiduMap {
         this.listener = listener;
     }
 
-    public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
+    public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
         new Handler(Looper.getMainLooper()).post(callback::onMapLoaded);
     }
 

@@ -45,7 +45,7 @@ public class AppAbiAct extends BaseActivity implements OnItemClickListener {
             item.packageName = info.packageName;
             item.abi = AppUtils.getAbi(info);
             item.needLoadIcon = true;
-            item.firstLetter = Character.toUpperCase(item.appName.charAt(0));
+            item.firstLetter = Character.toUpperCase((item.appName + "#").charAt(0));
             if (item.firstLetter < 'A' || item.firstLetter > 'Z')
                 item.firstLetter = '#';
             items.add(item);
