@@ -30,13 +30,13 @@ public class PromiseTest {
         assertEquals(Arrays.asList(42, error, 42), seen);
     }
 
-    @Test(expected = IllegalStateException.class)
+    @Test
     public void deferredPassesProgressWhilePendingAndSettlesOnce() {
         org.a.b.d<String, String, Integer> deferred = new org.a.b.d<>();
         deferred.mL(seen::add).mJ(seen::add);
         deferred.mM(50).B("done");
         deferred.mM(60);
         assertEquals(Arrays.asList(50, "done"), seen);
-        deferred.C("late");
+        assertThrows(IllegalStateException.class, () -> deferred.C("late"));
     }
 }
