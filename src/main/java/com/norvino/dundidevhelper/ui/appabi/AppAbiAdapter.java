@@ -44,10 +44,10 @@ public class AppAbiAdapter extends RecyclerView.Adapter {
         public ItemHolder(View v, OnItemClickListener listener) {
             super(v);
 
-            icon = (ImageView) v.findViewById(R.id.iv_icon);
-            titleView = (TextView) v.findViewById(R.id.tv_title);
-            abiView = (TextView) v.findViewById(R.id.tv_abi);
-            underlineView = (TextView) v.findViewById(R.id.tv_underline);
+            icon = v.findViewById(R.id.iv_icon);
+            titleView = v.findViewById(R.id.tv_title);
+            abiView = v.findViewById(R.id.tv_abi);
+            underlineView = v.findViewById(R.id.tv_underline);
 
             this.listener = listener;
             v.setOnClickListener(this);
@@ -83,8 +83,7 @@ public class AppAbiAdapter extends RecyclerView.Adapter {
     }
 
     public ItemHolder createItemHolder(ViewGroup parent, int viewType) {
-        LayoutInflater infalter = LayoutInflater.from(context);
-        View v = infalter.inflate(R.layout.itemview_appabi_list_item, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.itemview_appabi_list_item, parent, false);
         // The listener is captured when the holder is created, so a later setOnItemClickListener
         // does not reach rows that already exist.
         return new ItemHolder(v, itemClickListener);
