@@ -53,8 +53,7 @@ public class MockLocationAct extends BaseActivity implements View.OnClickListene
         @Override
         public void onMapLoaded() {
             LatLng latLng = baiduMap.getMapStatus().target;
-            MapPoint point = new MapPoint(latLng.latitude, latLng.longitude);
-            requestReverseGeocode(point);
+            requestReverseGeocode(new MapPoint(latLng.latitude, latLng.longitude));
         }
     };
 
@@ -70,12 +69,12 @@ public class MockLocationAct extends BaseActivity implements View.OnClickListene
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
 
-            AddressInfo locationBean;
+            AddressInfo addressInfo;
 
             // A null result or a missing address detail puts the unknown-address text in all three
             // fields.
             if (result == null || result.getAddressDetail() == null) {
-                locationBean = new AddressInfo(MyApp.getStringById(R.string
+                addressInfo = new AddressInfo(MyApp.getStringById(R.string
                         .tip_unknown_address),
                         MyApp.getStringById(R.string.tip_unknown_address),
                         MyApp.getStringById(R.string.tip_unknown_address));
@@ -95,27 +94,24 @@ public class MockLocationAct extends BaseActivity implements View.OnClickListene
                 if (StringUtils.isEmpty(street))
                     street = city;
 
-                locationBean = new AddressInfo(city, address, street);
+                addressInfo = new AddressInfo(city, address, street);
             }
 
-            String fullAddress = locationBean.getAddress();
-            String simpleAddress = locationBean.getSimpleAddress();
+            String fullAddress = addressInfo.getAddress();
+            String simpleAddress = addressInfo.getSimpleAddress();
 
             // An empty value from AddressInfo is replaced by the unknown-address text before
             // display.
-            String simpleAddressStr = TextUtils.isEmpty(simpleAddress) ? MyApp.getStringById(R.string.tip_unknown_address) : simpleAddress;
-            String fullAddressStr = TextUtils.isEmpty(fullAddress) ? MyApp.getStringById(R.string.tip_unknown_address) : fullAddress;
-            simpleAddressView.setText(simpleAddressStr);
-            fullAddressView.setText(fullAddressStr);
+            simpleAddressView.setText(TextUtils.isEmpty(simpleAddress) ? MyApp.getStringById(R.string.tip_unknown_address) : simpleAddress);
+            fullAddressView.setText(TextUtils.isEmpty(fullAddress) ? MyApp.getStringById(R.string.tip_unknown_address) : fullAddress);
 
             // These coordinates come from the map centre when the answer arrives, not from the
             // point that was sent in the request.
             LatLng latLng = baiduMap.getMapStatus().target;//这里获取地图当前中心点
 
-            MapPoint point = new MapPoint(latLng.latitude, latLng.longitude);
             // Locale.US keeps '.' as the decimal separator. Six decimals are shown, longitude
             // first, e.g. "经度：116.403963  纬度：39.915119".
-            latLngInfoView.setText(String.format(Locale.US,"经度：%1$.6f  纬度：%2$.6f", point.longitude, point.latitude));
+            latLngInfoView.setText(String.format(Locale.US,"经度：%1$.6f  纬度：%2$.6f", latLng.longitude, latLng.latitude));
         }
     };
 
@@ -140,8 +136,7 @@ public class MockLocationAct extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onMapStatusChangeFinish(MapStatus status) {
-            MapPoint point = new MapPoint(status.target.latitude, status.target.longitude);
-            requestReverseGeocode(point);
+            requestReverseGeocode(new MapPoint(status.target.latitude, status.target.longitude));
         }
     };
 
@@ -213,8 +208,7 @@ public class MockLocationAct extends BaseActivity implements View.OnClickListene
         fullAddressView.setText(MyApp.getStringById(R.string.tip_loading));
 
         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
-        LatLng ptCenter = new LatLng(point.latitude, point.longitude);
-        reverseGeoCodeOption.location(ptCenter);
+        reverseGeoCodeOption.location(new LatLng(point.latitude, point.longitude));
         geoCoder.reverseGeoCode(reverseGeoCodeOption);
     }
 
@@ -239,8 +233,7 @@ public class MockLocationAct extends BaseActivity implements View.OnClickListene
 
             // The centre is wrapped as a MapPoint and passed through GpsPoint, and the resulting
             // latitude and longitude go to the provider.
-            MapPoint point = new MapPoint(latLng.latitude, latLng.longitude);
-            GpsPoint fakeLocation = new GpsPoint(point);
+            GpsPoint fakeLocation = new GpsPoint(new MapPoint(latLng.latitude, latLng.longitude));
             MockLocationProvider.getInstance().simulateLocation(fakeLocation.latitude, fakeLocation.longitude);
 
             ToastUtils.showMessage("成功模拟到当前位置");
