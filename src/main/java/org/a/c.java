@@ -30,8 +30,7 @@ public class c<D, P> extends FutureTask<D> {
             if (isCancelled()) {
                 this.RM.C(new CancellationException());
             } else {
-                final D resolve = get();
-                this.RM.B(resolve);
+                this.RM.B(get());
             }
         } catch (InterruptedException ignored) {
         } catch (ExecutionException e) {
