@@ -1,6 +1,7 @@
 package com.norvino.dundidevhelper.location;
 
 import android.content.Context;
+import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -69,7 +70,8 @@ public class MockLocationProvider {
 
     private void addProvider(String provider) {
         if (added.add(provider)) {
-            locationManager.addTestProvider(provider, false, false, false, false, true, true, true, 1, 1);
+            locationManager.addTestProvider(provider, false, false, false, false, true, true, true,
+                    Criteria.POWER_LOW, Criteria.ACCURACY_FINE);
             locationManager.setTestProviderEnabled(provider, true);
         }
     }
