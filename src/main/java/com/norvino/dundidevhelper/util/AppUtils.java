@@ -20,12 +20,10 @@ public class AppUtils {
     /** The ABIs in the APK's lib/ folder, or "无". */
     public static String getAbi(ApplicationInfo info) {
         Set<String> abis = new TreeSet<>();
-        try {
-            ZipFile apk = new ZipFile(info.sourceDir);
+        try (ZipFile apk = new ZipFile(info.sourceDir)) {
             for (ZipEntry entry : Collections.list(apk.entries()))
                 if (entry.getName().matches("lib/[^/]+/.+"))
                     abis.add(entry.getName().split("/")[1]);
-            apk.close();
         }
         catch (Exception e) {
         }
