@@ -26,6 +26,9 @@ public class MapView extends View {
     public void showZoomControls(boolean show) {
     }
 
+    public void onDestroy() {
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -26,7 +26,14 @@ public class GeoCoder {
                     * Math.cos(Math.toRadians(POINTS[i][0]))) <= 20)
                 place = PLACES[i];
         ReverseGeoCodeResult result = new ReverseGeoCodeResult(place);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onGetReverseGeoCodeResult(result));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null)
+                listener.onGetReverseGeoCodeResult(result);
+        });
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

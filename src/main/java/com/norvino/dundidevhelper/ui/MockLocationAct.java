@@ -198,6 +198,13 @@ public class MockLocationAct extends BaseActivity implements View.OnClickListene
         mapContainer.addView(mapView);
     }
 
+    @Override
+    protected void onDestroy() {
+        geoCoder.destroy();
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * Shows the loading text in both address views, then starts a lookup whose answer arrives in
      * geoCoderListener. The coordinates are passed unchanged.

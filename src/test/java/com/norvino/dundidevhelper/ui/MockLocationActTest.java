@@ -76,6 +76,10 @@ public class MockLocationActTest {
         assertEquals("正在加载…|正在加载…|经度：116.403963  纬度：39.915119|", address());
         ShadowLooper.idleMainLooper();
         assertEquals("海外|海外|经度：123.270418  纬度：39.915119|", address());
+        click(R.id.iv_zoom_in);
+        act.onDestroy();
+        ShadowLooper.idleMainLooper();
+        assertTrue(address().startsWith("正"));
     }
 
     @Test
